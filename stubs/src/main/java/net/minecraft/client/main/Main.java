@@ -151,7 +151,9 @@ public final class Main {
                 if (!(item(args, 1) instanceof class_1747 blockItem)) return args[1] + " is not a block item";
                 class_1799 stack = hold(player, blockItem);
                 level.setBlock(PLACE, Blocks.AIR.method_9564());
-                return "place: " + blockItem.place(new class_1750(level, player, class_1268.MAIN_HAND, stack, PLACE)) + ", block now " + level.getBlockState(PLACE);
+                level.setBlock(PLACE.above(), Blocks.AIR.method_9564());
+                return "place: " + blockItem.place(new class_1750(level, player, class_1268.MAIN_HAND, stack, PLACE)) + ", block now "
+                        + level.getBlockState(PLACE) + ", above it " + level.getBlockState(PLACE.above());
             }
             case "speed" -> {
                 class_1799 stack = hold(player, item(args, 1));
