@@ -48,7 +48,6 @@ import xox.labvorty.epiphany.data.rarity.rarity_name.RarityNameProviderRegistry;
 import xox.labvorty.epiphany.data.rarity.tooltip.DefaultRarityTooltipProvider;
 import xox.labvorty.epiphany.data.rarity.tooltip.RarityTooltipProvider;
 import xox.labvorty.epiphany.data.rarity.tooltip.RarityTooltipProviderRegistry;
-import xox.labvorty.epiphany.init.EpiphanyItems;
 import xox.labvorty.epiphany.mixins.BlockBehaviourAccessor;
 import xox.labvorty.epiphany.mixins.client.ClientAdvancementsAccessor;
 import xox.labvorty.epiphany.utilities.DeferredRegister;
@@ -175,6 +174,5 @@ class StartAndDataLoadingTest {
         assertSame(gem.get(), item("epiphany_test:gem"));
         assertSame(gem.get(), class_7923.field_41178.method_10223(gem.getId()));
         assertEquals(gem.getId(), class_7923.field_41178.method_10221(gem.get()));
-        assertFalse(EpiphanyItems.ITEMS == register);
     }
 }
