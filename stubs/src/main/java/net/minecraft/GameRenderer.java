@@ -14,9 +14,5 @@ public class GameRenderer {
         public float method_55437() {
             return partialTick;
         }
-
-        public void setPartialTick(float partialTick) {
-            this.partialTick = partialTick;
-        }
     }
 }

@@ -8,7 +8,6 @@ public enum class_124 {
     LIGHT_PURPLE("light_purple", 0xFF55FF),
     GRAY("gray", 0xAAAAAA),
     field_1063("dark_gray", 0x555555),
-    BLUE("blue", 0x5555FF),
     field_1051("obfuscated", null),
     field_1056("italic", null);
 

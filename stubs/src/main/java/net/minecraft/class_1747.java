@@ -9,10 +9,6 @@ public class class_1747 extends class_1792 {
         this.block = block;
     }
 
-    public class_2248 getBlock() {
-        return block;
-    }
-
     @Override
     public String getDescriptionId() {
         return block.method_9539();

@@ -14,10 +14,6 @@ public class class_1937 implements class_1922 {
         return gameTime;
     }
 
-    public void setGameTime(long gameTime) {
-        this.gameTime = gameTime;
-    }
-
     public MinecraftServer method_8503() {
         return null;
     }

@@ -46,10 +46,6 @@ public class class_4587 {
         return poses.peek();
     }
 
-    public boolean clear() {
-        return poses.size() == 1;
-    }
-
     public void method_22904(double x, double y, double z) {
         method_46416((float) x, (float) y, (float) z);
     }

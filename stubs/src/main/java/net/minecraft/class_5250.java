@@ -38,18 +38,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public Integer getColor() {
-        return color;
-    }
-
-    public Set<class_124> getFormats() {
-        return formats;
-    }
-
-    public List<class_2561> getSiblings() {
-        return siblings;
-    }
-
     @Override
     public class_5250 method_27661() {
         class_5250 copy = new class_5250(literal, key, args);

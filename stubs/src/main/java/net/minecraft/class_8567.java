@@ -6,20 +6,13 @@ import java.util.Map;
 
 public final class class_8567 {
     private final class_3218 level;
-    private final Map<LootContextParam<?>, Object> params;
 
-    private class_8567(class_3218 level, Map<LootContextParam<?>, Object> params) {
+    private class_8567(class_3218 level) {
         this.level = level;
-        this.params = params;
     }
 
     public class_3218 method_51863() {
         return level;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T getParameter(LootContextParam<T> param) {
-        return (T) params.get(param);
     }
 
     public static class class_8568 {
@@ -45,7 +38,7 @@ public final class class_8567 {
             for (LootContextParam<?> param : set.required()) {
                 if (!params.containsKey(param)) throw new IllegalArgumentException("Missing required loot parameter " + param.name());
             }
-            return new class_8567(level, new HashMap<>(params));
+            return new class_8567(level);
         }
     }
 }
