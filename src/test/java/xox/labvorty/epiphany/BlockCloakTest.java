@@ -71,7 +71,7 @@ class BlockCloakTest {
     @Test
     void cloakedBlockNameIsMaskedOrDisguised() {
         assertEquals("<obfuscated>block.minecraft.gold_block</>", block("minecraft:gold_block").getName().toString());
-        assertEquals("<obfuscated>block.minecraft.oak_log</>", block("minecraft:diamond_ore").getName().toString());
+        assertEquals("block.minecraft.oak_log", block("minecraft:diamond_ore").getName().toString());
     }
 
     @Test
@@ -99,7 +99,7 @@ class BlockCloakTest {
         assertEquals("metal", sound("minecraft:gold_block"));
         assertEquals("minecraft:block/diamond_ore", model("minecraft:diamond_ore"));
         minecraft.field_1724 = null;
-        assertEquals("<obfuscated>block.minecraft.oak_log</>", block("minecraft:diamond_ore").getName().toString());
+        assertEquals("block.minecraft.oak_log", block("minecraft:diamond_ore").getName().toString());
         assertEquals("wood", sound("minecraft:diamond_ore"));
         assertEquals("minecraft:block/oak_log[axis=y]", model("minecraft:diamond_ore"));
     }

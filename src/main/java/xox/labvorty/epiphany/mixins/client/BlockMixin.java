@@ -44,9 +44,9 @@ public class BlockMixin {
             }
 
             // MASK keeps the block's own translation key but styles it. DISGUISE shows the cloak
-            // block's name with the same style. Any other state leaves the vanilla name.
+            // block's name as it is. Any other state leaves the vanilla name.
             if (nameCloak.equals(BlockCloak.State.MASK)) cir.setReturnValue(class_2561.method_43471(block.method_9539()).method_27692(class_124.field_1051));
-            else if (nameCloak.equals(BlockCloak.State.DISGUISE)) cir.setReturnValue(class_2561.method_43471(cloak.method_9539()).method_27692(class_124.field_1051));
+            else if (nameCloak.equals(BlockCloak.State.DISGUISE)) cir.setReturnValue(class_2561.method_43471(cloak.method_9539()));
         }
     }
 }
