@@ -60,6 +60,7 @@ class ItemCloakTest {
                 "t/item_cloaks/diamond.json", cloak("minecraft:diamond", "minecraft:flint_and_steel", "none none none disguise", nobody),
                 "t/item_cloaks/gold.json", cloak("minecraft:gold_ingot", "minecraft:diamond", "none none none disguise", nobody),
                 "t/item_cloaks/dirt.json", cloak("minecraft:dirt", "minecraft:flint_and_steel", "none none hidden disguise", nobody),
+                "t/item_cloaks/glass.json", cloak("minecraft:glass", "minecraft:dirt", "none none none disguise", helmet),
                 "t/item_cloaks/oak_log.json", cloak("minecraft:oak_log", "minecraft:stick", "none none none mask", helmet),
                 "t/item_cloaks/pickaxe.json", cloak("minecraft:diamond_pickaxe", "minecraft:diamond_axe", "disguise none mask disguise", helmet),
                 "t/item_cloaks/axe.json", cloak("minecraft:diamond_axe", "minecraft:stick", "mask mask mask mask", helmet),
@@ -182,6 +183,11 @@ class ItemCloakTest {
         class_1799 log = hold("minecraft:oak_log");
         assertEquals(class_1269.field_5814, ((class_1747) log.method_7909()).place(new class_1750(level, player, class_1268.MAIN_HAND, log, GROUND)));
         assertEquals("minecraft:air", level.getBlockState(GROUND).toString());
+
+        // A block item disguised as a block item: the cloak item's block goes down, from the held stack, once.
+        class_1799 glass = hold("minecraft:glass");
+        assertEquals(class_1269.field_5812, ((class_1747) glass.method_7909()).place(new class_1750(level, player, class_1268.MAIN_HAND, glass, GROUND)));
+        assertEquals(List.of("minecraft:dirt", 0), List.of(level.getBlockState(GROUND).toString(), glass.getCount()));
     }
 
     @Test

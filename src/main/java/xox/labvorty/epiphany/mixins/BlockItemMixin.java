@@ -10,6 +10,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -23,11 +24,19 @@ import xox.labvorty.epiphany.data.cloaker.ItemCloakRegistry;
 @Mixin(class_1747.class)
 public class BlockItemMixin {
     /**
+     * Static re-entry guard, like ItemMixin's use lock. A DISGUISE placement delegates to the cloak
+     * item's useOn, which for a block item places through this injection again. While the flag is
+     * set, that inner placement runs unmodified and cannot recurse.
+     */
+    @Unique private static boolean epiphanyPlaceLock = false;
+
+    /**
      * Runs before vanilla placement, so a cloaked block item can be redirected or blocked before
      * anything is placed.
      */
     @Inject(method = "place", at = @At("HEAD"), cancellable = true)
     public void epiphany$disableBlockPlacement(class_1750 blockPlaceContext, CallbackInfoReturnable<class_1269> cir) {
+        if (epiphanyPlaceLock) return;
         class_1799 stack = blockPlaceContext.method_8041();
 
 
@@ -47,7 +56,12 @@ public class BlockItemMixin {
             // DISGUISE lets the cloak item act on the same context and reports field_5812 whatever
             // that call returned. MASK reports field_5814, and nothing is placed.
             if (functionCloak.equals(ItemCloak.State.DISGUISE)) {
-                cloak.method_7884(blockPlaceContext);
+                epiphanyPlaceLock = true;
+                try {
+                    cloak.method_7884(blockPlaceContext);
+                } finally {
+                    epiphanyPlaceLock = false;
+                }
                 cir.setReturnValue(class_1269.field_5812);
             } else if (functionCloak.equals(ItemCloak.State.MASK)) {
                 cir.setReturnValue(class_1269.field_5814);
