@@ -121,7 +121,7 @@ class StartAndDataLoadingTest {
         assertSame(GroundRenderer.class, defaults.getGroundRenderer().getClass());
         assertSame(RarityNameProvider.class, defaults.getRarityNameProvider().getClass());
         assertSame(RarityTooltipProvider.class, defaults.getRarityTooltipProvider().getClass());
-        assertEquals("plain", defaults.getRarityNameProvider().getRarityName().method_10851());
+        assertEquals("plain", defaults.getRarityNameProvider().getRarityName().getString());
         assertTrue(defaults.lnkToItem());
     }
 

@@ -22,5 +22,5 @@ public interface class_2561 {
     class_5250 method_27661();
 
     /** The plain text, siblings included; a translatable part shows its key, as no translation is loaded. */
-    String method_10851();
+    String getString();
 }

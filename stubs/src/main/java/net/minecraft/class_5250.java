@@ -54,9 +54,9 @@ public class class_5250 implements class_2561 {
     }
 
     @Override
-    public String method_10851() {
+    public String getString() {
         StringBuilder text = new StringBuilder(ownText());
-        siblings.forEach(s -> text.append(s.method_10851()));
+        siblings.forEach(s -> text.append(s.getString()));
         return text.toString();
     }
 

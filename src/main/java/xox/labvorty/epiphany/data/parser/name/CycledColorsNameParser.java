@@ -20,7 +20,7 @@ public class CycledColorsNameParser extends NameParser {
     @Override
     public class_2561 parse(class_2561 component, class_1799 itemStack) {
         if (colors.isEmpty()) return component;
-        String text = component.method_10851();
+        String text = component.getString();
         class_5250 result = class_2561.method_43473();
         for (int i = 0; i < text.length(); i++) {
             result.method_10852(class_2561.method_43470(String.valueOf(text.charAt(i))).method_54663(colors.get(i % colors.size())));
