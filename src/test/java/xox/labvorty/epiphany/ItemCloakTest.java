@@ -6,11 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static xox.labvorty.epiphany.TestGame.block;
 import static xox.labvorty.epiphany.TestGame.item;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Function;
 
+import net.minecraft.Inventory;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
@@ -35,6 +39,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import xox.labvorty.epiphany.data.cloaker.ItemCloakRegistry;
+import xox.labvorty.epiphany.data.cloaker.providers.ProviderRegistry;
 
 class ItemCloakTest {
     static final class_2960 MINE_DIAMOND = class_2960.method_60654("minecraft:story/mine_diamond");
@@ -250,6 +255,9 @@ class ItemCloakTest {
         assertFalse(provider.apply(minecraft.field_1724));
         assertTrue(Main.run("grant minecraft:story/mine_diamond").startsWith("Granted"));
         assertTrue(provider.apply(minecraft.field_1724));
+        // An advancement the server has not loaded is not done.
+        JsonObject unknown = JsonParser.parseString("{\"advancement\": \"minecraft:story/unknown\"}").getAsJsonObject();
+        assertFalse(ProviderRegistry.providers.get(class_2960.method_60654("epiphany:advancement")).build(unknown).apply(player));
     }
 
     @Test

@@ -31,7 +31,8 @@ public class AdvancementFunctionBuilder extends FunctionBuilder {
                 MinecraftServer server = serverPlayer.method_5682();
                 if (server != null) {
                     class_8779 advancementHolder = server.method_3851().method_12896(resourceLocation);
-                    return serverPlayer.method_14236().method_12882(advancementHolder).method_740();
+                    // An advancement the server has not loaded counts as not done.
+                    return advancementHolder != null && serverPlayer.method_14236().method_12882(advancementHolder).method_740();
                 }
             }
             // Other entities, or a player with no server, fall back to the client's own progress,
