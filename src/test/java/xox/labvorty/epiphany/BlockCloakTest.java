@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static xox.labvorty.epiphany.TestGame.block;
 import static xox.labvorty.epiphany.TestGame.item;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -83,13 +84,18 @@ class BlockCloakTest {
     }
 
     @Test
-    void cloakedBlockModelIsTheCloakBlocksDefaultStateOrARandomCompatibleBlocks() {
+    void cloakedBlockModelIsTheCloakBlocksDefaultStateOrARandomCompatibleBlocks() throws IOException {
         assertEquals("minecraft:block/oak_log[axis=y]", model("minecraft:diamond_ore"));
         Set<String> masked = new HashSet<>();
         for (int i = 0; i < 60; i++) masked.add(model("minecraft:gold_block"));
         // Full blocks without properties only: no log, slab, fire or air.
         Set<String> compatible = Set.of("stone", "cobblestone", "dirt", "glass", "diamond_ore", "gold_block", "bedrock");
         assertTrue(masked.size() > 1 && masked.stream().allMatch(m -> compatible.contains(m.substring("minecraft:block/".length()))), masked.toString());
+
+        // A masked top slab: no block's default state has its shape, so the missing model stands in.
+        TestGame.write("t/block_cloaks/slab.json", cloak("minecraft:oak_slab", "minecraft:glass", false, "mask", "[]"));
+        minecraft.reloadResources();
+        assertEquals("minecraft:builtin/missing", minecraft.getBlockModelShaper().getBlockModel(block("minecraft:oak_slab").getStates().get(1)).name());
     }
 
     @Test

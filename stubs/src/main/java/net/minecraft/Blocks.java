@@ -10,7 +10,8 @@ public final class Blocks {
     public static final class_2248 DIRT = register("dirt", new class_4970.Properties().strength(0.5F).sound(class_2498.GRAVEL));
     public static final class_2248 GLASS = register("glass", new class_4970.Properties().strength(0.3F).sound(class_2498.GLASS).noLootTable());
     public static final class_2248 OAK_LOG = register("oak_log", new class_4970.Properties().strength(2.0F).sound(class_2498.WOOD).property(new Property("axis", List.of("y", "x", "z"))));
-    public static final class_2248 OAK_SLAB = register("oak_slab", new class_4970.Properties().strength(2.0F).sound(class_2498.WOOD).shape(RenderShape.MODEL, VoxelShape.SLAB));
+    public static final class_2248 OAK_SLAB = register("oak_slab", new class_4970.Properties().strength(2.0F).sound(class_2498.WOOD).property(new Property("type", List.of("bottom", "top")))
+            .shape(RenderShape.MODEL, values -> values.containsValue("top") ? VoxelShape.TOP_SLAB : VoxelShape.SLAB));
     public static final class_2248 DIAMOND_ORE = register("diamond_ore", new class_4970.Properties().strength(3.0F).requiresCorrectToolForDrops().drops("minecraft:diamond"));
     public static final class_2248 GOLD_BLOCK = register("gold_block", new class_4970.Properties().strength(3.0F).sound(class_2498.METAL).requiresCorrectToolForDrops());
     public static final class_2248 FIRE = register("fire", new class_4970.Properties().strength(0).sound(class_2498.WOOD).noLootTable().shape(RenderShape.MODEL, VoxelShape.EMPTY));

@@ -27,7 +27,7 @@ public final class class_2680 {
     }
 
     public VoxelShape method_26220(class_1922 level, class_2338 pos) {
-        return block.properties.shape;
+        return block.properties.shape.apply(values);
     }
 
     public Collection<Property> method_28501() {

@@ -3,6 +3,8 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
 
 public abstract class class_4970 {
     protected final class_2498 soundType;
@@ -22,7 +24,8 @@ public abstract class class_4970 {
         boolean noLoot;
         String drops;
         RenderShape renderShape = RenderShape.MODEL;
-        VoxelShape shape = VoxelShape.BLOCK;
+        /** The shape of a state, from its property values. */
+        Function<Map<Property, String>, VoxelShape> shape = values -> VoxelShape.BLOCK;
         final List<Property> stateProperties = new ArrayList<>();
 
         public Properties strength(float hardness) {
@@ -52,6 +55,10 @@ public abstract class class_4970 {
         }
 
         public Properties shape(RenderShape renderShape, VoxelShape shape) {
+            return shape(renderShape, values -> shape);
+        }
+
+        public Properties shape(RenderShape renderShape, Function<Map<Property, String>, VoxelShape> shape) {
             this.renderShape = renderShape;
             this.shape = shape;
             return this;

@@ -83,6 +83,11 @@ public class BlockModelShaperMixin {
                             return true;
                         })
                         .toList();
+                // No candidate shares the real state's shape: the missing model stands in.
+                if (blockStates.isEmpty()) {
+                    cir.setReturnValue(field_4163.method_4744());
+                    return;
+                }
                 // Picks an index between 0 and size - 1. Because the random source is new on each
                 // call, the chosen model can change between calls.
                 class_2680 destinationBlockState = blockStates.get(randomSource.method_39332(0, blockStates.size() - 1));
