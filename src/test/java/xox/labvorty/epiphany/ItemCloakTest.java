@@ -215,6 +215,13 @@ class ItemCloakTest {
         player.getInventory().tick(player);
         assertEquals(8.0F, item.getDestroySpeed(pickaxe, block("minecraft:stone").method_9564()));
         assertTrue(item.isCorrectToolForDrops(pickaxe, block("minecraft:stone").method_9564()));
+        // Another player's pickaxe, ticked before ours, is asked about its own holder.
+        class_3222 other = new class_3222(level, new Inventory());
+        class_1799 otherPickaxe = new class_1799(item("minecraft:diamond_pickaxe"));
+        other.getInventory().set(class_1304.field_6173, otherPickaxe);
+        other.getInventory().tick(other);
+        player.getInventory().tick(player);
+        assertEquals(1.0F, item.getDestroySpeed(otherPickaxe, block("minecraft:stone").method_9564()));
     }
 
     @Test

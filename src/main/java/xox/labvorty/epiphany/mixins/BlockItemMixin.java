@@ -24,11 +24,11 @@ import xox.labvorty.epiphany.data.cloaker.ItemCloakRegistry;
 @Mixin(class_1747.class)
 public class BlockItemMixin {
     /**
-     * Static re-entry guard, like ItemMixin's use lock. A DISGUISE placement delegates to the cloak
-     * item's useOn, which for a block item places through this injection again. While the flag is
-     * set, that inner placement runs unmodified and cannot recurse.
+     * Static re-entry guard, one flag per thread, like ItemMixin's use lock. A DISGUISE placement
+     * delegates to the cloak item's useOn, which for a block item places through this injection
+     * again. While the flag is set, that inner placement runs unmodified and cannot recurse.
      */
-    @Unique private static boolean epiphanyPlaceLock = false;
+    @Unique private static final ThreadLocal<Boolean> epiphanyPlaceLock = ThreadLocal.withInitial(() -> false);
 
     /**
      * Runs before vanilla placement, so a cloaked block item can be redirected or blocked before
@@ -36,7 +36,7 @@ public class BlockItemMixin {
      */
     @Inject(method = "place", at = @At("HEAD"), cancellable = true)
     public void epiphany$disableBlockPlacement(class_1750 blockPlaceContext, CallbackInfoReturnable<class_1269> cir) {
-        if (epiphanyPlaceLock) return;
+        if (epiphanyPlaceLock.get()) return;
         class_1799 stack = blockPlaceContext.method_8041();
 
 
@@ -56,11 +56,11 @@ public class BlockItemMixin {
             // DISGUISE lets the cloak item act on the same context and reports field_5812 whatever
             // that call returned. MASK reports field_5814, and nothing is placed.
             if (functionCloak.equals(ItemCloak.State.DISGUISE)) {
-                epiphanyPlaceLock = true;
+                epiphanyPlaceLock.set(true);
                 try {
                     cloak.method_7884(blockPlaceContext);
                 } finally {
-                    epiphanyPlaceLock = false;
+                    epiphanyPlaceLock.set(false);
                 }
                 cir.setReturnValue(class_1269.field_5812);
             } else if (functionCloak.equals(ItemCloak.State.MASK)) {

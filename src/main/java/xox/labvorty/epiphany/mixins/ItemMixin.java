@@ -1,5 +1,8 @@
 package xox.labvorty.epiphany.mixins;
 
+import com.google.common.collect.MapMaker;
+
+import java.util.Map;
 import java.util.function.Function;
 
 import net.minecraft.class_1268;
@@ -31,22 +34,22 @@ import xox.labvorty.epiphany.data.cloaker.ItemCloakRegistry;
 @Mixin(class_1792.class)
 public class ItemMixin {
     /**
-     * Static re-entry guard shared by every item. A DISGUISE call delegates to the cloak item's
-     * use or useOn, which enters these injections again. While the flag is set, that inner call
-     * runs unmodified and cannot recurse.
+     * Static re-entry guard shared by every item, one flag per thread. A DISGUISE call delegates to
+     * the cloak item's use or useOn, which enters these injections again. While the flag is set,
+     * that inner call runs unmodified and cannot recurse.
      */
-    @Unique private static boolean epiphanyUseLock = false;
+    @Unique private static final ThreadLocal<Boolean> epiphanyUseLock = ThreadLocal.withInitial(() -> false);
     /**
-     * Last entity whose inventory ticked this item, set by inventoryTick. It stays null until the
-     * first tick; while null, the speed and tool checks always apply the cloak.
+     * The entity whose inventory last ticked each stack of this item, set by inventoryTick. A stack
+     * not yet ticked has none; then the speed and tool checks always apply the cloak.
      */
-    @Unique private class_1297 entity;
+    @Unique private final Map<class_1799, class_1297> entities = new MapMaker().weakKeys().makeMap();
 
     @Inject(method = "use", at = @At("HEAD"), cancellable = true)
     private void epiphany$disableUse(class_1937 level, class_1657 player, class_1268 interactionHand,
                                      CallbackInfoReturnable<class_1271<class_1799>> cir) {
-        if (epiphanyUseLock) return;
-        epiphanyUseLock = true;
+        if (epiphanyUseLock.get()) return;
+        epiphanyUseLock.set(true);
 
         try {
             class_1799 stack = player.method_5998(interactionHand);
@@ -72,15 +75,15 @@ public class ItemMixin {
         } finally {
             // Cleared in finally so that an early return or an exception never leaves the guard
             // set, which would disable cloaking for all items.
-            epiphanyUseLock = false;
+            epiphanyUseLock.set(false);
         }
 
     }
 
     @Inject(method = "useOn", at = @At("HEAD"), cancellable = true)
     public void epiphany$disableUseOn(class_1838 useOnContext, CallbackInfoReturnable<class_1269> cir) {
-        if (epiphanyUseLock) return;
-        epiphanyUseLock = true;
+        if (epiphanyUseLock.get()) return;
+        epiphanyUseLock.set(true);
 
         try {
             class_1799 stack = useOnContext.method_8041();
@@ -101,7 +104,7 @@ public class ItemMixin {
                 cir.setReturnValue(class_1269.field_5814);
             }
         } finally {
-            epiphanyUseLock = false;
+            epiphanyUseLock.set(false);
         }
 
     }
@@ -124,7 +127,8 @@ public class ItemMixin {
         // Fresh one-item stack of the cloak, used only to read its tool component.
         class_1799 cloakStack = new class_1799(cloak);
 
-        if (this.entity != null && function.apply(this.entity)) return;
+        class_1297 entity = this.entities.get(itemStack);
+        if (entity != null && function.apply(entity)) return;
 
         class_9424 tool = cloakStack.method_57824(class_9334.field_50077);
         if (functionState.equals(ItemCloak.State.DISGUISE)) {
@@ -152,7 +156,8 @@ public class ItemMixin {
 
         class_1799 cloakStack = new class_1799(cloak);
 
-        if (this.entity != null && function.apply(this.entity)) return;
+        class_1297 entity = this.entities.get(itemStack);
+        if (entity != null && function.apply(entity)) return;
 
         class_9424 tool = cloakStack.method_57824(class_9334.field_50077);
         if (functionState.equals(ItemCloak.State.DISGUISE)) {
@@ -169,6 +174,6 @@ public class ItemMixin {
     @Inject(method = "inventoryTick", at = @At("HEAD"), cancellable = true)
     private void epiphany$getEntity(class_1799 itemStack, class_1937 level, class_1297 entity, int slot, boolean selected,
                                     CallbackInfo ci) {
-        this.entity = entity;
+        this.entities.put(itemStack, entity);
     }
 }
