@@ -112,7 +112,7 @@ class StartAndDataLoadingTest {
         assertInstanceOf(RaysGroundRenderer.class, chosen.getGroundRenderer());
         assertInstanceOf(CycledColorsRarityNameProvider.class, chosen.getRarityNameProvider());
         assertInstanceOf(DefaultRarityTooltipProvider.class, chosen.getRarityTooltipProvider());
-        assertFalse(chosen.lnkToItem());
+        assertFalse(chosen.linkToItem());
 
         // An unknown id and missing keys give the plain parts; link_to_item is true when absent.
         Rarity defaults = RarityRegistry.getRarities().get(item("minecraft:stick"));
@@ -122,7 +122,7 @@ class StartAndDataLoadingTest {
         assertSame(RarityNameProvider.class, defaults.getRarityNameProvider().getClass());
         assertSame(RarityTooltipProvider.class, defaults.getRarityTooltipProvider().getClass());
         assertEquals("plain", defaults.getRarityNameProvider().getRarityName().getString());
-        assertTrue(defaults.lnkToItem());
+        assertTrue(defaults.linkToItem());
     }
 
     @Test

@@ -52,10 +52,7 @@ public class Rarity {
         return groundRenderer;
     }
 
-    /**
-     * Getter for linkToItem, under this name.
-     */
-    public boolean lnkToItem() {
+    public boolean linkToItem() {
         return linkToItem;
     }
 

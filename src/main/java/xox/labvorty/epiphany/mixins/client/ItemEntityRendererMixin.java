@@ -51,8 +51,8 @@ public class ItemEntityRendererMixin {
                     if (RarityRegistry.getRarities().containsKey(itemStack.method_7909())) {
                         Rarity rarity = RarityRegistry.getRarities().get(itemStack.method_7909());
                         GroundRenderer groundRenderer = rarity.getGroundRenderer();
-                        // The ground effect is drawn only when lnkToItem() is false.
-                        if (!rarity.lnkToItem()) groundRenderer.build(multiBufferSource, poseStack, itemStack);
+                        // The ground effect is drawn only when linkToItem() is false.
+                        if (!rarity.linkToItem()) groundRenderer.build(multiBufferSource, poseStack, itemStack);
                     }
                     return;
                 }
@@ -63,13 +63,13 @@ public class ItemEntityRendererMixin {
             if (RarityRegistry.getRarities().containsKey(cloakStack.method_7909()) && modelState == ItemCloak.State.DISGUISE) {
                 Rarity rarity = RarityRegistry.getRarities().get(cloakStack.method_7909());
                 GroundRenderer groundRenderer = rarity.getGroundRenderer();
-                if (!rarity.lnkToItem()) groundRenderer.build(multiBufferSource, poseStack, cloakStack);
+                if (!rarity.linkToItem()) groundRenderer.build(multiBufferSource, poseStack, cloakStack);
             }
         } else {
             if (RarityRegistry.getRarities().containsKey(itemStack.method_7909())) {
                 Rarity rarity = RarityRegistry.getRarities().get(itemStack.method_7909());
                 GroundRenderer groundRenderer = rarity.getGroundRenderer();
-                if (!rarity.lnkToItem()) groundRenderer.build(multiBufferSource, poseStack, itemStack);
+                if (!rarity.linkToItem()) groundRenderer.build(multiBufferSource, poseStack, itemStack);
             }
         }
     }

@@ -62,11 +62,11 @@ public abstract class ItemRendererMixin {
                         Rarity rarity = RarityRegistry.getRarities().get(itemStack.method_7909());
 
                         // Ground effects are drawn only for the field_4318 display context and
-                        // only when lnkToItem is true.
+                        // only when linkToItem is true.
                         if (itemDisplayContext == class_811.field_4318) {
                             GroundRenderer groundRenderer = rarity.getGroundRenderer();
 
-                            if (rarity.lnkToItem()) {
+                            if (rarity.linkToItem()) {
                                 groundRenderer.build(multiBufferSource, poseStack, itemStack);
                             }
                         }
@@ -85,7 +85,7 @@ public abstract class ItemRendererMixin {
                     if (itemDisplayContext == class_811.field_4318) {
                         GroundRenderer groundRenderer = rarity.getGroundRenderer();
 
-                        if (rarity.lnkToItem()) {
+                        if (rarity.linkToItem()) {
                             groundRenderer.build(multiBufferSource, poseStack, cloakStack);
                         }
                     }
@@ -98,7 +98,7 @@ public abstract class ItemRendererMixin {
                 if (itemDisplayContext == class_811.field_4318) {
                     GroundRenderer groundRenderer = rarity.getGroundRenderer();
 
-                    if (rarity.lnkToItem()) {
+                    if (rarity.linkToItem()) {
                         groundRenderer.build(multiBufferSource, poseStack, itemStack);
                     }
                 }
