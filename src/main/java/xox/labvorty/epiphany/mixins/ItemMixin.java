@@ -172,7 +172,7 @@ public class ItemMixin {
      * about it. It never cancels vanilla ticking.
      */
     @Inject(method = "inventoryTick", at = @At("HEAD"), cancellable = true)
-    private void epiphany$getEntity(class_1799 itemStack, class_1937 level, class_1297 entity, int slot, boolean selected,
+    private void epiphany$recordHolder(class_1799 itemStack, class_1937 level, class_1297 entity, int slot, boolean selected,
                                     CallbackInfo ci) {
         this.entities.put(itemStack, entity);
     }

@@ -55,11 +55,11 @@ public class BlockBehaviourMixin {
                 class_5819 randomSource = class_5819.method_43047();
 
                 List<class_2248> blocks = class_7923.field_41175.method_10220().toList();
-                class_2248 blck = blocks.get(randomSource.method_39332(0, blocks.size() - 1));
+                class_2248 randomBlock = blocks.get(randomSource.method_39332(0, blocks.size() - 1));
 
                 // The sound field is read directly instead of calling getSoundType, so the chosen
                 // block does not pass through this hook again.
-                cir.setReturnValue(((BlockBehaviourAccessor) blck).epiphany$getSoundTypeField());
+                cir.setReturnValue(((BlockBehaviourAccessor) randomBlock).epiphany$getSoundTypeField());
             } else if (soundCloak.equals(BlockCloak.State.DISGUISE)) {
                 cir.setReturnValue(((BlockBehaviourAccessor) cloak).epiphany$getSoundTypeField());
             }

@@ -46,26 +46,26 @@ public class BlockModelShaperMixin {
             Pair<CloakProvider, BlockCloak> cloakPair = BlockCloakRegistry.getBlockCloakRegistry().get(block);
             CloakProvider cloakProvider = cloakPair.getA();
             BlockCloak blockCloak = cloakPair.getB();
-            BlockCloak.State nameCloak = blockCloak.getModel();
+            BlockCloak.State modelCloak = blockCloak.getModel();
             class_2248 cloak = blockCloak.getCloakBlock();
 
             class_310 minecraft = class_310.method_1551();
             // Set together with level, so the shape filter below runs only when a level exists.
-            boolean canCalculateStuff;
+            boolean hasLevel;
             class_1937 level;
             class_1657 player = minecraft.field_1724;
 
             if (player != null) {
-                canCalculateStuff = true;
+                hasLevel = true;
                 level = player.method_37908();
 
                 if (cloakProvider.getFunction().apply(player)) return;
             } else {
-                canCalculateStuff = false;
+                hasLevel = false;
                 level = null;
             }
 
-            if (nameCloak.equals(BlockCloak.State.MASK)) {
+            if (modelCloak.equals(BlockCloak.State.MASK)) {
                 class_5819 randomSource = class_5819.method_43047();
 
                 // Candidates are the default states of all registered blocks that have no property
@@ -73,12 +73,12 @@ public class BlockModelShaperMixin {
                 // their shapes at the origin must also match the real state's.
                 List<class_2680> blockStates = class_7923.field_41175.method_10220()
                         .map(class_2248::method_9564)
-                        .filter(blockState1 -> isCompatible(state, blockState1))
-                        .filter(blockState1 -> blockState1.method_26217() == state.method_26217())
-                        .filter(blockState1 -> {
+                        .filter(candidate -> isCompatible(state, candidate))
+                        .filter(candidate -> candidate.method_26217() == state.method_26217())
+                        .filter(candidate -> {
                             // the shape comparison needs a level, which only exists while a player is present
-                            if (canCalculateStuff)
-                                return blockState1.method_26220(level, class_2338.field_10980).equals(state.method_26220(level, class_2338.field_10980));
+                            if (hasLevel)
+                                return candidate.method_26220(level, class_2338.field_10980).equals(state.method_26220(level, class_2338.field_10980));
 
                             return true;
                         })
@@ -97,7 +97,7 @@ public class BlockModelShaperMixin {
                 class_1087 overriddenModel = field_4162.getOrDefault(destinationBlockState, field_4163.method_4744());
 
                 cir.setReturnValue(overriddenModel);
-            } else if (nameCloak.equals(BlockCloak.State.DISGUISE)) {
+            } else if (modelCloak.equals(BlockCloak.State.DISGUISE)) {
                 // DISGUISE always uses the cloak block's default state, so property values of the
                 // real state are not carried over.
                 class_2680 destinationBlockState = cloak.method_9564();

@@ -40,7 +40,7 @@ public abstract class GuiGraphicsMixin {
     @Shadow public abstract class_4587 method_51448();
 
     @Inject(method = "renderItemDecorations(Lnet/minecraft/client/gui/Font;Lnet/minecraft/world/item/ItemStack;IILjava/lang/String;)V", at = @At("HEAD"))
-    private void epiphany$test(class_327 font, class_1799 stack, int i, int j, String text, CallbackInfo ci) {
+    private void epiphany$renderBackground(class_327 font, class_1799 stack, int x, int y, String text, CallbackInfo ci) {
         // the stack carried on the cursor gets no background
         if (class_310.method_1551().field_1724 != null && class_310.method_1551().field_1724.field_7512 != null) {
             // The comparison is by identity, so only the exact stack on the cursor is skipped, not
@@ -71,7 +71,7 @@ public abstract class GuiGraphicsMixin {
                         this.method_51448().method_22903();
                         // Moves to the slot centre, so a slot at (10, 20) is drawn around (18,
                         // 28). The scale of 16 makes one builder unit span 16 pixels.
-                        this.method_51448().method_22904((double)(i + 8), (double)(j + 8), 0.0d);
+                        this.method_51448().method_22904(x + 8, y + 8, 0.0d);
                         this.method_51448().method_22905(16.0F, 16.0F, 16.0F);
                         backgroundBuilder.build(this.method_51450(), this.method_51448(), stack);
                         // This pop matches the push above, so the translation and scale do not
@@ -89,7 +89,7 @@ public abstract class GuiGraphicsMixin {
                 Rarity rarity = RarityRegistry.getRarities().get(cloakStack.method_7909());
                 BackgroundBuilder backgroundBuilder = rarity.getBackgroundBuilder();
                 this.method_51448().method_22903();
-                this.method_51448().method_22904((double)(i + 8), (double)(j + 8), 0.0d);
+                this.method_51448().method_22904(x + 8, y + 8, 0.0d);
                 this.method_51448().method_22905(16.0F, 16.0F, 16.0F);
                 backgroundBuilder.build(this.method_51450(), this.method_51448(), cloakStack);
                 this.method_51448().method_22909();
@@ -99,7 +99,7 @@ public abstract class GuiGraphicsMixin {
                 Rarity rarity = RarityRegistry.getRarities().get(stack.method_7909());
                 BackgroundBuilder backgroundBuilder = rarity.getBackgroundBuilder();
                 this.method_51448().method_22903();
-                this.method_51448().method_22904((double)(i + 8), (double)(j + 8), 0.0d);
+                this.method_51448().method_22904(x + 8, y + 8, 0.0d);
                 this.method_51448().method_22905(16.0F, 16.0F, 16.0F);
                 backgroundBuilder.build(this.method_51450(), this.method_51448(), stack);
                 this.method_51448().method_22909();

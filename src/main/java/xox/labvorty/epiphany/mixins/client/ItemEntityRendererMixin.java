@@ -32,7 +32,7 @@ import xox.labvorty.epiphany.data.rarity.ground.GroundRenderer;
 @Mixin(class_916.class)
 public class ItemEntityRendererMixin {
     @Inject(method = "render(Lnet/minecraft/world/entity/item/ItemEntity;FFLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;I)V", at = @At("HEAD"))
-    private void epiphany$renderGround(class_1542 itemEntity, float entityYaw, float partialTick, class_4587 poseStack, class_4597 multiBufferSource, int i, CallbackInfo ci) {
+    private void epiphany$renderGround(class_1542 itemEntity, float entityYaw, float partialTick, class_4587 poseStack, class_4597 multiBufferSource, int packedLight, CallbackInfo ci) {
         class_1799 itemStack = itemEntity.method_6983();
 
         if (ItemCloakRegistry.getItemCloakRegistry().containsKey(itemStack.method_7909())) {

@@ -38,7 +38,7 @@ public abstract class ItemRendererMixin {
     @Shadow protected abstract void method_23182(class_1087 bakedModel, class_1799 itemStack, int light, int overlay, class_4587 poseStack, class_4588 vertexConsumer);
 
     @Inject(method = "render", at = @At("HEAD"))
-    private void epiphany$renderItemBackground(class_1799 itemStack, class_811 itemDisplayContext, boolean leftHanded, class_4587 poseStack, class_4597 multiBufferSource, int light, int overlay, class_1087 bakedModel, CallbackInfo ci) {
+    private void epiphany$renderGround(class_1799 itemStack, class_811 itemDisplayContext, boolean leftHanded, class_4587 poseStack, class_4597 multiBufferSource, int light, int overlay, class_1087 bakedModel, CallbackInfo ci) {
         // Items in the cloak registry take the cloak branch; every other item falls through to the
         // plain rarity lookup below.
         if (ItemCloakRegistry.getItemCloakRegistry().containsKey(itemStack.method_7909())) {

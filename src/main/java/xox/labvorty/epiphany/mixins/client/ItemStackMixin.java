@@ -213,21 +213,21 @@ public abstract class ItemStackMixin {
                     this.method_57363(consumer, player);
                     this.method_57369(class_9334.field_49630, tooltipContext, consumer, tooltipFlag);
 
-                    class_6538 adventureModePredicate = stack.method_57824(class_9334.field_49635);
+                    class_6538 canBreak = stack.method_57824(class_9334.field_49635);
 
                     // Each predicate section starts with a field_39003 line and a heading before
                     // its own lines, and is added only when method_57324 holds.
-                    if (adventureModePredicate != null && adventureModePredicate.method_57324()) {
+                    if (canBreak != null && canBreak.method_57324()) {
                         consumer.accept(class_5244.field_39003);
                         consumer.accept(class_6538.field_49247);
-                        adventureModePredicate.method_57330(consumer);
+                        canBreak.method_57330(consumer);
                     }
 
-                    class_6538 adventureModePredicate2 = stack.method_57824(class_9334.field_49634);
-                    if (adventureModePredicate2 != null && adventureModePredicate2.method_57324()) {
+                    class_6538 canPlaceOn = stack.method_57824(class_9334.field_49634);
+                    if (canPlaceOn != null && canPlaceOn.method_57324()) {
                         consumer.accept(class_5244.field_39003);
                         consumer.accept(class_6538.field_49248);
-                        adventureModePredicate2.method_57330(consumer);
+                        canPlaceOn.method_57330(consumer);
                     }
 
                     if (tooltipFlag.method_8035()) {
@@ -304,19 +304,19 @@ public abstract class ItemStackMixin {
             this.method_57363(consumer, player);
             this.method_57369(class_9334.field_49630, tooltipContext, consumer, tooltipFlag);
 
-            class_6538 adventureModePredicate = cloakStack.method_57824(class_9334.field_49635);
+            class_6538 canBreak = cloakStack.method_57824(class_9334.field_49635);
 
-            if (adventureModePredicate != null && adventureModePredicate.method_57324()) {
+            if (canBreak != null && canBreak.method_57324()) {
                 consumer.accept(class_5244.field_39003);
                 consumer.accept(class_6538.field_49247);
-                adventureModePredicate.method_57330(consumer);
+                canBreak.method_57330(consumer);
             }
 
-            class_6538 adventureModePredicate2 = cloakStack.method_57824(class_9334.field_49634);
-            if (adventureModePredicate2 != null && adventureModePredicate2.method_57324()) {
+            class_6538 canPlaceOn = cloakStack.method_57824(class_9334.field_49634);
+            if (canPlaceOn != null && canPlaceOn.method_57324()) {
                 consumer.accept(class_5244.field_39003);
                 consumer.accept(class_6538.field_49248);
-                adventureModePredicate2.method_57330(consumer);
+                canPlaceOn.method_57330(consumer);
             }
 
             if (tooltipFlag.method_8035()) {
@@ -386,19 +386,19 @@ public abstract class ItemStackMixin {
                 this.method_57363(consumer, player);
                 this.method_57369(class_9334.field_49630, tooltipContext, consumer, tooltipFlag);
 
-                class_6538 adventureModePredicate = stack.method_57824(class_9334.field_49635);
+                class_6538 canBreak = stack.method_57824(class_9334.field_49635);
 
-                if (adventureModePredicate != null && adventureModePredicate.method_57324()) {
+                if (canBreak != null && canBreak.method_57324()) {
                     consumer.accept(class_5244.field_39003);
                     consumer.accept(class_6538.field_49247);
-                    adventureModePredicate.method_57330(consumer);
+                    canBreak.method_57330(consumer);
                 }
 
-                class_6538 adventureModePredicate2 = stack.method_57824(class_9334.field_49634);
-                if (adventureModePredicate2 != null && adventureModePredicate2.method_57324()) {
+                class_6538 canPlaceOn = stack.method_57824(class_9334.field_49634);
+                if (canPlaceOn != null && canPlaceOn.method_57324()) {
                     consumer.accept(class_5244.field_39003);
                     consumer.accept(class_6538.field_49248);
-                    adventureModePredicate2.method_57330(consumer);
+                    canPlaceOn.method_57330(consumer);
                 }
 
                 if (tooltipFlag.method_8035()) {
