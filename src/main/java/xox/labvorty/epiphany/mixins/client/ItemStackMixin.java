@@ -3,7 +3,6 @@ package xox.labvorty.epiphany.mixins.client;
 import com.google.common.collect.Lists;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -192,7 +191,6 @@ public abstract class ItemStackMixin {
                         }
                     }
 
-                    Objects.requireNonNull(list);
                     Consumer<class_2561> consumer = list::add;
                     // A field_49638 component suppresses the item's own method_7851 lines, but the
                     // component lines below are still added.
@@ -234,14 +232,14 @@ public abstract class ItemStackMixin {
                         if (stack.method_7986()) {
                             // The first argument is method_7936 minus method_7919 and the second
                             // is method_7936. For example, 250 and 40 give 210 and 250.
-                            list.add(class_2561.method_43469("item.durability", new Object[]{stack.method_7936() - stack.method_7919(), stack.method_7936()}));
+                            list.add(class_2561.method_43469("item.durability", stack.method_7936() - stack.method_7919(), stack.method_7936()));
                         }
 
                         list.add(class_2561.method_43470(class_7923.field_41178.method_10221(stack.method_7909()).toString()).method_27692(class_124.field_1063));
                         int componentCount = stack.method_57353().method_57835();
                         // The component-count line is added only when the count is positive.
                         if (componentCount > 0) {
-                            list.add(class_2561.method_43469("item.components", new Object[]{componentCount}).method_27692(class_124.field_1063));
+                            list.add(class_2561.method_43469("item.components", componentCount).method_27692(class_124.field_1063));
                         }
                     }
                     cir.setReturnValue(list);
@@ -288,7 +286,6 @@ public abstract class ItemStackMixin {
                 }
             }
 
-            Objects.requireNonNull(list);
             Consumer<class_2561> consumer = list::add;
             if (!cloakStack.method_57826(class_9334.field_49638)) {
                 cloakStack.method_7909().method_7851(cloakStack, tooltipContext, list, tooltipFlag);
@@ -322,7 +319,7 @@ public abstract class ItemStackMixin {
             if (tooltipFlag.method_8035()) {
                 // Durability always comes from the real stack, even under DISGUISE.
                 if (stack.method_7986()) {
-                    list.add(class_2561.method_43469("item.durability", new Object[]{stack.method_7936() - stack.method_7919(), stack.method_7936()}));
+                    list.add(class_2561.method_43469("item.durability", stack.method_7936() - stack.method_7919(), stack.method_7936()));
                 }
 
                 // The registry-name line follows registryNameState. NONE shows the real id, MASK
@@ -338,7 +335,7 @@ public abstract class ItemStackMixin {
                 // The component count is taken from cloakStack, not from the real stack.
                 int componentCount = cloakStack.method_57353().method_57835();
                 if (componentCount > 0) {
-                    list.add(class_2561.method_43469("item.components", new Object[]{componentCount}).method_27692(class_124.field_1063));
+                    list.add(class_2561.method_43469("item.components", componentCount).method_27692(class_124.field_1063));
                 }
             }
             cir.setReturnValue(list);
@@ -370,7 +367,6 @@ public abstract class ItemStackMixin {
                     }
                 }
 
-                Objects.requireNonNull(list);
                 Consumer<class_2561> consumer = list::add;
                 if (!stack.method_57826(class_9334.field_49638)) {
                     stack.method_7909().method_7851(stack, tooltipContext, list, tooltipFlag);
@@ -403,13 +399,13 @@ public abstract class ItemStackMixin {
 
                 if (tooltipFlag.method_8035()) {
                     if (stack.method_7986()) {
-                        list.add(class_2561.method_43469("item.durability", new Object[]{stack.method_7936() - stack.method_7919(), stack.method_7936()}));
+                        list.add(class_2561.method_43469("item.durability", stack.method_7936() - stack.method_7919(), stack.method_7936()));
                     }
 
                     list.add(class_2561.method_43470(class_7923.field_41178.method_10221(stack.method_7909()).toString()).method_27692(class_124.field_1063));
                     int componentCount = stack.method_57353().method_57835();
                     if (componentCount > 0) {
-                        list.add(class_2561.method_43469("item.components", new Object[]{componentCount}).method_27692(class_124.field_1063));
+                        list.add(class_2561.method_43469("item.components", componentCount).method_27692(class_124.field_1063));
                     }
                 }
                 cir.setReturnValue(list);

@@ -49,8 +49,8 @@ public class BlockCloakFabricReloadListener extends class_4309 implements Identi
             // reload throws.
             JsonObject json = entry.getValue().getAsJsonObject();
 
-            class_2248 block = (class_2248) class_7923.field_41175.method_10223(class_2960.method_60654(json.get("block").getAsString()));
-            class_2248 cloakBlock = (class_2248) class_7923.field_41175.method_10223(class_2960.method_60654(json.get("cloak_block").getAsString()));
+            class_2248 block = class_7923.field_41175.method_10223(class_2960.method_60654(json.get("block").getAsString()));
+            class_2248 cloakBlock = class_7923.field_41175.method_10223(class_2960.method_60654(json.get("cloak_block").getAsString()));
             boolean indestructible = json.get("indestructible").getAsBoolean();
             String modelState = json.get("model_state").getAsString();
             String nameState = json.get("name_state").getAsString();
@@ -60,8 +60,8 @@ public class BlockCloakFabricReloadListener extends class_4309 implements Identi
             List<class_2248> blocks = new ArrayList<>();
             // Each loot_tables entry is looked up in the same registry as block and kept in file
             // order.
-            for(JsonElement jsonElement : (json.get("loot_tables").getAsJsonArray()).asList()) {
-                blocks.add((class_2248) class_7923.field_41175.method_10223(class_2960.method_60654(jsonElement.getAsString())));
+            for(JsonElement jsonElement : json.get("loot_tables").getAsJsonArray().asList()) {
+                blocks.add(class_7923.field_41175.method_10223(class_2960.method_60654(jsonElement.getAsString())));
             }
 
             class_2960 providerType = class_2960.method_60654(json.get("provider").getAsString());
