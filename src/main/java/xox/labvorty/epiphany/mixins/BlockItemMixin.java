@@ -53,8 +53,8 @@ public class BlockItemMixin {
                 return;
             }
 
-            // DISGUISE lets the cloak item act on the same context and reports field_5812 whatever
-            // that call returned. MASK reports field_5814, and nothing is placed.
+            // DISGUISE lets the cloak item act on the same context and reports success whatever
+            // that call returned. MASK reports failure, and nothing is placed.
             if (functionCloak.equals(ItemCloak.State.DISGUISE)) {
                 epiphanyPlaceLock.set(true);
                 try {

@@ -68,7 +68,7 @@ public class ItemMixin {
                 // instead.
                 cir.setReturnValue(cloak.method_7836(level, player, interactionHand));
             } else if (functionState.equals(ItemCloak.State.MASK)) {
-                // MASK answers with the held stack through method_22431, so the real item's use
+                // MASK answers with the held stack as a failure, so the real item's use
                 // never runs.
                 cir.setReturnValue(class_1271.method_22431(stack));
             }

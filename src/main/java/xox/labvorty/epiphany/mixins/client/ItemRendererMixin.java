@@ -61,7 +61,7 @@ public abstract class ItemRendererMixin {
                     if (RarityRegistry.getRarities().containsKey(itemStack.method_7909())) {
                         Rarity rarity = RarityRegistry.getRarities().get(itemStack.method_7909());
 
-                        // Ground effects are drawn only for the field_4318 display context and
+                        // Ground effects are drawn only for the ground display context and
                         // only when linkToItem is true.
                         if (itemDisplayContext == class_811.field_4318) {
                             GroundRenderer groundRenderer = rarity.getGroundRenderer();

@@ -57,7 +57,7 @@ public abstract class ItemStackMixin {
     /**
      * Cancellable: setReturnValue cancels the original method. Paths that set nothing fall back to
      * the original result: a passing player whose real item has no rarity, an item with neither a
-     * cloak nor a rarity, and a cloaked stack with no field_49631 component whose name state is
+     * cloak nor a rarity, and a cloaked stack with no custom name whose name state is
      * neither MASK nor DISGUISE.
      */
     @Inject(method = "getHoverName", at = @At("HEAD"), cancellable = true)
@@ -91,8 +91,8 @@ public abstract class ItemStackMixin {
                     return;
                 }
             }
-            // A field_49631 component on the stack takes precedence over the name state. It is
-            // returned as is, or copied and styled with field_1051 under MASK, and the DISGUISE
+            // A custom name on the stack takes precedence over the name state. It is returned as
+            // is, or copied and obfuscated under MASK, and the DISGUISE
             // lookup is skipped.
             if (component != null) {
                 if (nameState.equals(ItemCloak.State.MASK)) {
@@ -116,7 +116,7 @@ public abstract class ItemStackMixin {
 
                     if (name == null) {
                         // The cloak item's text is built from the real stack passed to
-                        // method_7864, and the rarity parser below then runs against cloakStack.
+                        // its name lookup, and the rarity parser below then runs against cloakStack.
                         name = cloakStack.method_7909().method_7864(stack).method_27661();
                     }
 
@@ -168,7 +168,7 @@ public abstract class ItemStackMixin {
 
                     class_5250 mutableComponent = class_2561.method_43473().method_10852(stack.method_7964()).method_27692(stack.method_7932().method_58413());
 
-                    // A field_49631 component adds field_1056 styling to the header line.
+                    // A custom name makes the header line italic.
                     if (stack.method_57826(class_9334.field_49631)) {
                         mutableComponent.method_27692(class_124.field_1056);
                     }
@@ -182,8 +182,8 @@ public abstract class ItemStackMixin {
                         list.add(rarityTooltipProvider.getTooltip(rarity.getRarityNameProvider()));
                     }
 
-                    // The method_53836 line is added only when the method_8035 flag is off, no
-                    // field_49631 component is present and the stack matches field_8204.
+                    // The map id line is added only when the advanced flag is off, no custom name
+                    // is present and the stack is a filled map.
                     if (!tooltipFlag.method_8035() && !stack.method_57826(class_9334.field_49631) && stack.method_31574(class_1802.field_8204)) {
                         class_9209 mapId = stack.method_57824(class_9334.field_49646);
                         if (mapId != null) {
@@ -192,15 +192,15 @@ public abstract class ItemStackMixin {
                     }
 
                     Consumer<class_2561> consumer = list::add;
-                    // A field_49638 component suppresses the item's own method_7851 lines, but the
+                    // Hiding additional tooltips suppresses the item's own hover text lines, but the
                     // component lines below are still added.
                     if (!stack.method_57826(class_9334.field_49638)) {
                         stack.method_7909().method_7851(stack, tooltipContext, list, tooltipFlag);
                     }
 
-                    // Component sections are appended in this fixed order, with method_57363
-                    // between field_49632 and field_49630. Reordering these calls reorders the
-                    // tooltip.
+                    // Component sections are appended in this fixed order, with the attribute
+                    // modifier lines between lore and unbreakable. Reordering these calls reorders
+                    // the tooltip.
                     this.method_57369(class_9334.field_52175, tooltipContext, consumer, tooltipFlag);
                     this.method_57369(class_9334.field_49607, tooltipContext, consumer, tooltipFlag);
                     this.method_57369(class_9334.field_49643, tooltipContext, consumer, tooltipFlag);
@@ -213,8 +213,8 @@ public abstract class ItemStackMixin {
 
                     class_6538 canBreak = stack.method_57824(class_9334.field_49635);
 
-                    // Each predicate section starts with a field_39003 line and a heading before
-                    // its own lines, and is added only when method_57324 holds.
+                    // Each predicate section starts with an empty line and a heading before its own
+                    // lines, and is added only when it is shown in tooltips.
                     if (canBreak != null && canBreak.method_57324()) {
                         consumer.accept(class_5244.field_39003);
                         consumer.accept(class_6538.field_49247);
@@ -230,8 +230,8 @@ public abstract class ItemStackMixin {
 
                     if (tooltipFlag.method_8035()) {
                         if (stack.method_7986()) {
-                            // The first argument is method_7936 minus method_7919 and the second
-                            // is method_7936. For example, 250 and 40 give 210 and 250.
+                            // The first argument is max damage minus damage and the second is
+                            // max damage. For example, 250 and 40 give 210 and 250.
                             list.add(class_2561.method_43469("item.durability", stack.method_7936() - stack.method_7919(), stack.method_7936()));
                         }
 
@@ -252,7 +252,7 @@ public abstract class ItemStackMixin {
 
             List<class_2561> list = Lists.newArrayList();
 
-            // The header text comes from the real stack, styled with the cloak item's method_7932
+            // The header text comes from the real stack, styled with the cloak item's rarity
             // formatting. Under DISGUISE it is replaced with the cloak stack's text.
             class_5250 mutableComponent = class_2561.method_43473().method_10852(stack.method_7964()).method_27692(cloakStack.method_7932().method_58413());
 
@@ -260,8 +260,8 @@ public abstract class ItemStackMixin {
                 mutableComponent = class_2561.method_43473().method_10852(cloakStack.method_7964()).method_27692(cloakStack.method_7932().method_58413());
             }
 
-            // The cloak stack's field_49631 check is tested first, so field_1056 styling replaces
-            // MASK's field_1051 styling when both apply.
+            // The cloak stack's custom name is tested first, so italic styling replaces MASK's
+            // obfuscated styling when both apply.
             if (cloakStack.method_57826(class_9334.field_49631)) {
                 mutableComponent.method_27692(class_124.field_1056);
             } else if (nameState.equals(ItemCloak.State.MASK)) {
@@ -323,7 +323,7 @@ public abstract class ItemStackMixin {
                 }
 
                 // The registry-name line follows registryNameState. NONE shows the real id, MASK
-                // adds field_1051 styling to it, DISGUISE shows the cloak item's id, and any other
+                // obfuscates it, DISGUISE shows the cloak item's id, and any other
                 // state adds no line.
                 if (registryNameState.equals(ItemCloak.State.NONE)) {
                     list.add(class_2561.method_43470(class_7923.field_41178.method_10221(stack.method_7909()).toString()).method_27692(class_124.field_1063));

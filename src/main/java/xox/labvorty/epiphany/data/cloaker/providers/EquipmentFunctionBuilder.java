@@ -48,8 +48,8 @@ public class EquipmentFunctionBuilder extends FunctionBuilder {
                 class_1792 offhandItem = class_7923.field_41178.method_10223(class_2960.method_60654(offhandS));
                 class_1792 mainhandItem = class_7923.field_41178.method_10223(class_2960.method_60654(mainhandS));
 
-                // A slot counts only when its configured item is not class_1802.field_8162 and the
-                // worn stack is not method_7960. The slots are OR-ed, and the first match returns.
+                // A slot counts only when its configured item is not air and the worn stack is not
+                // empty. The slots are OR-ed, and the first match returns.
                 if (headItem != class_1802.field_8162 && !head.method_7960() && head.method_7909() == headItem) return true;
                 if (chestItem != class_1802.field_8162 && !chest.method_7960() && chest.method_7909() == chestItem) return true;
                 if (legsItem != class_1802.field_8162 && !legs.method_7960() && legs.method_7909() == legsItem) return true;
@@ -58,7 +58,7 @@ public class EquipmentFunctionBuilder extends FunctionBuilder {
                 if (mainhandItem != class_1802.field_8162 && !mainhand.method_7960() && mainhand.method_7909() == mainhandItem) return true;
             }
 
-            // Entities that are not class_1657 never match. A player with no matching slot does
+            // Entities that are not players never match. A player with no matching slot does
             // not match either.
             return false;
         };

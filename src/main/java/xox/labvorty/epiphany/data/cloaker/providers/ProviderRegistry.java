@@ -12,9 +12,9 @@ public class ProviderRegistry {
     public static final Map<class_2960, FunctionBuilder> providers = new HashMap<>();
 
     /**
-     * Uses a plain put, so the last registration for a modid wins.
+     * Uses a plain put, so the last registration for an id wins.
      */
-    public static void addProvider(class_2960 modid, FunctionBuilder functionBuilder) {
-        providers.put(modid, functionBuilder);
+    public static void addProvider(class_2960 resourceLocation, FunctionBuilder functionBuilder) {
+        providers.put(resourceLocation, functionBuilder);
     }
 }
